@@ -436,6 +436,9 @@ mostCurrent._label8.setText(BA.ObjectToCharSequence(mostCurrent._list1.Get((int)
 mostCurrent._tmp = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gesmat.txt");
 _tx_gesmat_tedad = (int)(Double.parseDouble(mostCurrent._tmp));
 mostCurrent._tmp = "";
+mostCurrent._tmp = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gesmatplay.txt");
+_tx_gesmatplay = (int)(Double.parseDouble(mostCurrent._tmp));
+mostCurrent._tmp = "";
 // A nonzero section count shows the section field. With 0 sections, the section gate in playback
 // always passes.
 if (_tx_gesmat_tedad>0) { 
@@ -443,9 +446,6 @@ mostCurrent._label9.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._edittext4.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._edittext4.setText(BA.ObjectToCharSequence(_tx_gesmatplay));
  };
-mostCurrent._tmp = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gesmatplay.txt");
-_tx_gesmatplay = (int)(Double.parseDouble(mostCurrent._tmp));
-mostCurrent._tmp = "";
 mostCurrent._tmp = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lay.txt");
 _tx_lay = (int)(Double.parseDouble(mostCurrent._tmp));
 // _row, _color and _shomareh start at the saved values, so the gates and displays before the first

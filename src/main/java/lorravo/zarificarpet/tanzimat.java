@@ -689,7 +689,12 @@ String _text = mostCurrent._edittext6.getText();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_text)==anywheresoftware.b4a.keywords.Common.False) { 
 // The job names this activity's class as its target, so completion is delivered to _jobdone below.
 mostCurrent._j._initialize(processBA,"",tanzimat.getObject());
-mostCurrent._j._download("https://downloads.example/images/"+_text+".zip");
+// server.txt in the internal folder, when present, holds the maps server's address instead.
+String _server = "https://downloads.example/images/";
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"server.txt")) { 
+_server = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"server.txt").trim();
+ };
+mostCurrent._j._download(_server+_text+".zip");
  };
  };
 return "";

@@ -1,0 +1,19 @@
+package lorravo.zarificarpet;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+// Nothing gives the starter service work: it is the class only.
+public class starter extends Service {
+	public static Class<?> getObject() {
+		return starter.class;
+	}
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+public static String  _process_globals() throws Exception{
+return "";
+}
+}

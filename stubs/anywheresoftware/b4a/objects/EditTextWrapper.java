@@ -1,0 +1,32 @@
+// Stand-in for the B4A runtime's EditTextWrapper (not the original): raises
+// <event>_textchanged(old, new) when the module has that sub.
+package anywheresoftware.b4a.objects;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import anywheresoftware.b4a.BA;
+
+public class EditTextWrapper extends TextViewWrapper<EditText> {
+	@Override
+	public void innerInitialize(final BA ba, final String eventName) {
+		super.innerInitialize(ba, eventName);
+		if (ba.subExists(eventName + "_textchanged")) {
+			getObject().addTextChangedListener(new TextWatcher() {
+				String old;
+
+				public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+					old = s.toString();
+				}
+
+				public void onTextChanged(CharSequence s, int start, int before, int count) {
+					ba.raiseEvent(getObject(), eventName + "_textchanged", old, s.toString());
+				}
+
+				public void afterTextChanged(Editable s) {
+				}
+			});
+		}
+	}
+}

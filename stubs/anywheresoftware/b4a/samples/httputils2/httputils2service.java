@@ -1,0 +1,40 @@
+// Stand-in for the httputils2 library's HttpUtils2Service (not the original): downloads on a
+// background thread, then raises jobdone on the main thread.
+package anywheresoftware.b4a.samples.httputils2;
+
+import anywheresoftware.b4a.BA;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class httputils2service {
+	public static void _submitjob(final httpjob job) {
+		new Thread(new Runnable() {
+			public void run() {
+				try {
+					HttpURLConnection c = (HttpURLConnection) new URL(job._link).openConnection();
+					if (c.getResponseCode() != HttpURLConnection.HTTP_OK)
+						throw new java.io.IOException(c.getResponseMessage());
+					InputStream in = c.getInputStream();
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					byte[] buffer = new byte[8192];
+					for (int n = in.read(buffer); n > 0; n = in.read(buffer))
+						out.write(buffer, 0, n);
+					in.close();
+					job.data = out.toByteArray();
+					job._success = true;
+				} catch (Exception e) {
+					job._success = false;
+					job._errormessage = String.valueOf(e);
+				}
+				BA.handler.post(new Runnable() {
+					public void run() {
+						job.ba.raiseEvent(job, "jobdone", job);
+					}
+				});
+			}
+		}).start();
+	}
+}
