@@ -128,6 +128,7 @@ public static void initializeProcessGlobals() {
 }
 public anywheresoftware.b4a.keywords.Common __c = null;
 public lorravo.zarificarpet.tanzimat _tanzimat = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _button1 = null;
 public EditTextWrapper _edittext1 = null;
 public EditTextWrapper _edittext2 = null;
 public EditTextWrapper _edittext3 = null;
@@ -151,6 +152,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Objec
 return "";
 }
 public static String  _globals() throws Exception{
+mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._edittext1 = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._edittext2 = new anywheresoftware.b4a.objects.EditTextWrapper();
 mostCurrent._edittext3 = new anywheresoftware.b4a.objects.EditTextWrapper();
