@@ -1,23 +1,18 @@
 // Stand-in for the httputils2 library's HttpJob (not the original): one download, finished by
-// jobdone on the module that created it.
+// jobdone on the module whose BA initialised it (here the target module itself).
 package anywheresoftware.b4a.samples.httputils2;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class httpjob {
-	public String _jobname = "";
 	public boolean _success;
-	public String _errormessage = "";
 	public String _link = "";
-	public Object _target;
 	BA ba;
 	byte[] data;
 
 	public String _initialize(BA ba, String name, Object target) {
 		this.ba = ba;
-		_jobname = name;
-		_target = target;
 		return "";
 	}
 

@@ -27,7 +27,6 @@ public class httputils2service {
 					job._success = true;
 				} catch (Exception e) {
 					job._success = false;
-					job._errormessage = String.valueOf(e);
 				}
 				BA.handler.post(new Runnable() {
 					public void run() {
