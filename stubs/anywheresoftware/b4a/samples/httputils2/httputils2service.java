@@ -3,9 +3,9 @@
 package anywheresoftware.b4a.samples.httputils2;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.objects.streams.File;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -17,12 +17,8 @@ public class httputils2service {
 					HttpURLConnection c = (HttpURLConnection) new URL(job._link).openConnection();
 					if (c.getResponseCode() != HttpURLConnection.HTTP_OK)
 						throw new java.io.IOException(c.getResponseMessage());
-					InputStream in = c.getInputStream();
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buffer = new byte[8192];
-					for (int n = in.read(buffer); n > 0; n = in.read(buffer))
-						out.write(buffer, 0, n);
-					in.close();
+					File.Copy2(c.getInputStream(), out);
 					job.data = out.toByteArray();
 					job._success = true;
 				} catch (Exception e) {
