@@ -25,12 +25,15 @@ public class Common {
 		public void run() {
 		}
 	};
+	private static Method next;
 
 	/** Dispatches the main thread's messages that are due, then lets a millisecond pass. */
 	public static void DoEvents() {
 		try {
-			Method next = MessageQueue.class.getDeclaredMethod("next");
-			next.setAccessible(true);
+			if (next == null) {
+				next = MessageQueue.class.getDeclaredMethod("next");
+				next.setAccessible(true);
+			}
 			MessageQueue queue = Looper.myQueue();
 			// An asynchronous end mark is due now and passes a layout barrier, so next() never
 			// waits: every message due before it is dispatched first.
