@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Environment;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.sun.net.httpserver.HttpServer;
@@ -104,7 +103,7 @@ public class MapsTest extends Host {
 
 	static String download(Activity s, String name) throws Exception {
 		ShadowToast.reset();
-		((EditText) view(s, "edittext6")).setText(name);
+		SettingsTest.type(s, "edittext6", name);
 		click(s, "button6");
 		for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
 			Thread.sleep(10);

@@ -3,6 +3,7 @@ package lorravo.zarificarpet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -101,20 +102,16 @@ public class PlaybackTest extends Host {
 		Activity player = launch();
 		click(player, "button2");
 		AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("ERRORR", shadow(box).getTitle());
-		assertEquals("چنین رجی وجود ندارد", shadow(box).getMessage());
+		assertEquals("ERRORR", shadowOf(box).getTitle());
+		assertEquals("چنین رجی وجود ندارد", shadowOf(box).getMessage());
 		assertTrue(paused(player));
 		write("lay.txt", "1");
 		write("rang.txt", "9");
 		player = launch();
 		click(player, "button2");
-		assertEquals("چنین رج و رنگی وجود ندارد", shadow(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertEquals("چنین رج و رنگی وجود ندارد", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(paused(player));
 		assertTrue(clips.isEmpty());
-	}
-
-	static ShadowAlertDialog shadow(AlertDialog d) {
-		return org.robolectric.Shadows.shadowOf(d);
 	}
 
 	@Test
@@ -187,7 +184,7 @@ public class PlaybackTest extends Host {
 		map("J0001", "C0005", "H0001", "H0002", "I0000");
 		Activity player = launch();
 		// The host's part: Android creates the service that the player started.
-		Robolectric.buildService(pnservice.class, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+		Robolectric.buildService(pnservice.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
 		when(() -> text(player, "edittext2").equals("5"), () -> RuntimeEnvironment.getApplication().sendBroadcast(
 				new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)));
 		when(() -> paused(player), () -> {
