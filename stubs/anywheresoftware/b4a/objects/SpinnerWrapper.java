@@ -40,6 +40,10 @@ public class SpinnerWrapper extends ViewWrapper<Spinner> {
 			adapter.add(String.valueOf(o));
 	}
 
+	public int getSize() {
+		return adapter.getCount();
+	}
+
 	public String GetItem(int index) {
 		return adapter.getItem(index);
 	}

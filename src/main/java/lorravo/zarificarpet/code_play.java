@@ -595,8 +595,9 @@ mostCurrent._ramz_asl = _ramz_total;
 // starts at 21 and _file_pos becomes 25. Every rewind in this class resets to 20, never lower.
 _file_pos = 20;
 // This seek runs with a saved row, color and knot and no section chosen. It matches a J record for
-// the row, then a C for the color after it, then an H for the knot. _file_pos is left after the H
-// record, so playback resumes with the record that follows it.
+// the row, then a C for the color after it, then an H or F for the knot. _file_pos is left after
+// that record, so playback resumes with the record that follows it. Reaching I means the knot does
+// not exist.
 if (_tx_gesmatplay==0 && _tx_gereh!=0 && _tx_rang!=0 && _tx_lay!=0) { 
 _find_gereh = anywheresoftware.b4a.keywords.Common.False;
 while (_find_gereh==anywheresoftware.b4a.keywords.Common.False) {
@@ -605,6 +606,12 @@ mostCurrent._tmp = mostCurrent._sf._vvvv5(mostCurrent._file_str,(int) (_file_pos
 _file_pos = _file_pos+5;
 mostCurrent._tmp = _zarifi_decode(mostCurrent._tmp,mostCurrent._ramz_asl);
 mostCurrent._tashkhis = mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (1),(int) (1));
+if ((mostCurrent._tashkhis).equals("I")) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("چنین گره ای وجود ندارد"),BA.ObjectToCharSequence("ERRORR"),mostCurrent.activityBA);
+_file_pos = 20;
+_button3_click();
+if (true) return "";
+ };
 if ((mostCurrent._tashkhis).equals("J") && _find_lay==anywheresoftware.b4a.keywords.Common.False) { 
 _num_num = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
 if (_num_num==_tx_lay) { 
@@ -617,7 +624,7 @@ if (_num_num==_tx_rang) {
 _find_rang = anywheresoftware.b4a.keywords.Common.True;
  };
  };
-if ((mostCurrent._tashkhis).equals("H") && _find_lay==anywheresoftware.b4a.keywords.Common.True && _find_rang==anywheresoftware.b4a.keywords.Common.True && _find_gereh==anywheresoftware.b4a.keywords.Common.False) { 
+if (((mostCurrent._tashkhis).equals("H") || (mostCurrent._tashkhis).equals("F")) && _find_lay==anywheresoftware.b4a.keywords.Common.True && _find_rang==anywheresoftware.b4a.keywords.Common.True && _find_gereh==anywheresoftware.b4a.keywords.Common.False) { 
 _num_num = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
 if (_num_num==_tx_gereh) { 
 _find_gereh = anywheresoftware.b4a.keywords.Common.True;
@@ -714,6 +721,12 @@ mostCurrent._tmp = mostCurrent._sf._vvvv5(mostCurrent._file_str,(int) (_file_pos
 _file_pos = _file_pos+5;
 mostCurrent._tmp = _zarifi_decode(mostCurrent._tmp,mostCurrent._ramz_asl);
 mostCurrent._tashkhis = mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (1),(int) (1));
+if ((mostCurrent._tashkhis).equals("I")) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("چنین گره ای وجود ندارد"),BA.ObjectToCharSequence("ERRORR"),mostCurrent.activityBA);
+_file_pos = 20;
+_button3_click();
+if (true) return "";
+ };
 if ((mostCurrent._tashkhis).equals("D")) { 
 _num_num = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
 _search_gesmat = _num_num;
@@ -730,7 +743,7 @@ if (_num_num==_tx_rang) {
 _find_rang = anywheresoftware.b4a.keywords.Common.True;
  };
  };
-if ((mostCurrent._tashkhis).equals("H") && _search_gesmat==_tx_gesmatplay && _find_lay==anywheresoftware.b4a.keywords.Common.True && _find_rang==anywheresoftware.b4a.keywords.Common.True && _find_gereh==anywheresoftware.b4a.keywords.Common.False) { 
+if (((mostCurrent._tashkhis).equals("H") || (mostCurrent._tashkhis).equals("F")) && _search_gesmat==_tx_gesmatplay && _find_lay==anywheresoftware.b4a.keywords.Common.True && _find_rang==anywheresoftware.b4a.keywords.Common.True && _find_gereh==anywheresoftware.b4a.keywords.Common.False) { 
 _num_num = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
 if (_num_num==_tx_gereh) { 
 _find_gereh = anywheresoftware.b4a.keywords.Common.True;

@@ -481,8 +481,8 @@ if (mostCurrent._list1.getSize()>0) {
 mostCurrent._spinner1.Add(BA.NumberToString(0));
 mostCurrent._spinner1.AddAll(mostCurrent._list1);
  };
- // the spinner holds a leading "0" item, so its last index equals the list size
-final int limit154 = mostCurrent._list1.getSize();
+ // the spinner holds a leading "0" item and the list, or nothing when the list is empty
+final int limit154 = mostCurrent._spinner1.getSize()-1;
 for (int _i1 = 0; _i1 <= limit154; _i1++) {
 if ((mostCurrent._spinner1.GetItem(_i1)).equals(BA.NumberToString(_tx_rang))) { 
 _i = _i1;
@@ -518,16 +518,15 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gesmatplay.txt",BA.NumberToString(_tx_gesmatplay));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("تغییر در اطلاعات",anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lay.txt",BA.NumberToString(_txlay));
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rang.txt",BA.NumberToString(_txebarat));
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gereh.txt",BA.NumberToString(0));
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gesmatplay.txt",BA.NumberToString(_txgesmat));
-// All four files are already written when this check fails, so the new values stay saved even
-// though the activity remains open.
+// A section past the count is refused before any file is written, and the activity remains open.
 if (_txgesmat>_tx_gesmat_tedad) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("قسمت بیش از حد است",anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lay.txt",BA.NumberToString(_txlay));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rang.txt",BA.NumberToString(_txebarat));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gereh.txt",BA.NumberToString(0));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gesmatplay.txt",BA.NumberToString(_txgesmat));
  };
 // With _andnoy at 2, a changed value also sets rang.txt to 0, replacing the value written just
 // above.
@@ -562,9 +561,9 @@ mostCurrent._button3.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public static String  _button4_click() throws Exception{
-// Only the literal text "0" is rejected in either field. The two parses below still need both
-// fields to hold numbers.
-if ((mostCurrent._edittext2.getText()).equals("0") == false && (mostCurrent._edittext3.getText()).equals("0") == false) { 
+// An empty field or the literal text "0" is rejected in either field. The two parses below still
+// need both fields to hold numbers.
+if ((mostCurrent._edittext2.getText()).equals("") == false && (mostCurrent._edittext3.getText()).equals("") == false && (mostCurrent._edittext2.getText()).equals("0") == false && (mostCurrent._edittext3.getText()).equals("0") == false) { 
 int _f1 = 0;
 int _tx_eb = (int)(Double.parseDouble(mostCurrent._edittext2.getText()));
 int _sh_ge = (int)(Double.parseDouble(mostCurrent._edittext3.getText()));
@@ -582,6 +581,11 @@ mostCurrent._tmp = mostCurrent._sf._vvvv5(_code,(int) (_dah+1),(int) (5));
 _dah = _dah+5;
 mostCurrent._tmp = _zarifi_decode(mostCurrent._tmp,_first1);
 String _gesmat = mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (1),(int) (1));
+// The I record ends the map, so the knot is not there.
+if ((_gesmat).equals("I")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow("چنین گره ای وجود ندارد",anywheresoftware.b4a.keywords.Common.False);
+if (true) return "";
+ };
 // _f1 latches to 1 at the first J record whose value equals the number from _edittext2. H and F
 // records are only tested after that point, so a knot number that also occurs under an earlier J
 // is not matched there.

@@ -85,6 +85,13 @@ public class PlaybackTest extends Host {
 		clips.clear();
 		click(launch(), "button2");
 		assertEquals(voice("rang", "6", "7", "payan"), clips);
+		map("J0001", "C0005", "F0002", "F0005", "H0006", "I0000");
+		write("gesmatplay.txt", "0");
+		write("rang.txt", "5");
+		write("gereh.txt", "5");
+		clips.clear();
+		click(launch(), "button2");
+		assertEquals(voice("6", "payan"), clips);
 	}
 
 	@Test
@@ -96,7 +103,7 @@ public class PlaybackTest extends Host {
 	}
 
 	@Test
-	public void aSavedRowOrColourThatTheMapLacksGivesAnErrorAndPauses() throws Exception {
+	public void aSavedRowColourOrKnotThatTheMapLacksGivesAnErrorAndPauses() throws Exception {
 		map("J0001", "C0005", "H0001", "I0000");
 		write("lay.txt", "5");
 		Activity player = launch();
@@ -111,6 +118,15 @@ public class PlaybackTest extends Host {
 		click(player, "button2");
 		assertEquals("چنین رج و رنگی وجود ندارد", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		assertTrue(paused(player));
+		for (String section : new String[] {"0", "1"}) {
+			write("gesmatplay.txt", section);
+			write("rang.txt", "5");
+			write("gereh.txt", "9");
+			player = launch();
+			click(player, "button2");
+			assertEquals("چنین گره ای وجود ندارد", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+			assertTrue(paused(player));
+		}
 		assertTrue(clips.isEmpty());
 	}
 

@@ -40,6 +40,8 @@ public class SettingsTest extends Host {
 		assertEquals(4, list.getCount());
 		assertEquals("0", list.getItemAtPosition(0));
 		assertEquals(2, list.getSelectedItemPosition());
+		write("colorlist.txt", "");
+		assertEquals(0, ((Spinner) view(settings(), "spinner1")).getCount());
 	}
 
 	@Test
@@ -130,8 +132,16 @@ public class SettingsTest extends Host {
 		type(s, "edittext2", "2");
 		type(s, "edittext3", "1");
 		click(s, "button4");
+		type(s, "edittext3", "9");
+		click(s, "button4");
+		assertEquals("چنین گره ای وجود ندارد", ShadowToast.getTextOfLatestToast());
 		assertEquals(Arrays.asList("m-t/rang.mp3", "m-t/3.mp3", "m-t/rang.mp3", "m-t/7.mp3", "m-t/rang.mp3", "m-t/4.mp3"), clips);
 		type(s, "edittext2", "0");
+		click(s, "button4");
+		assertEquals("لطفا رج را وارد کنید", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+		type(s, "edittext2", "1");
+		type(s, "edittext3", "");
 		click(s, "button4");
 		assertEquals("لطفا رج را وارد کنید", ShadowToast.getTextOfLatestToast());
 	}
