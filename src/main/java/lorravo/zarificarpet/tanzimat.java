@@ -214,7 +214,7 @@ public class tanzimat extends Activity implements B4AActivity{
 			if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -658,8 +658,8 @@ _fd.Show("انتخاب فایل","OK","Cancel","",mostCurrent.activityBA,(Bitmap
 String _rtnfile = _fd.getChosenName();
 String _rtnpath = _fd.getFilePath();
 if ((_rtnfile).equals("") == false) { 
-// -1 is Android's DialogInterface.BUTTON_POSITIVE, so the file is copied only when OK was chosen.
-if (_fd.getResponse()==-1) { 
+// The file is copied only when OK was chosen.
+if (_fd.getResponse()==android.content.DialogInterface.BUTTON_POSITIVE) { 
 // The chosen file is always copied to the fixed name test.zip, replacing any earlier copy.
 anywheresoftware.b4a.keywords.Common.File.Copy(_rtnpath,_rtnfile,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"test.zip");
 if (zipEntriesInside(anywheresoftware.b4a.keywords.Common.File.Combine(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"test.zip"),anywheresoftware.b4a.keywords.Common.File.getDirInternal())) { 
