@@ -564,7 +564,6 @@ boolean _find_lay = false;
 boolean _find_rang = false;
 boolean _find_gereh = false;
 int _search_gesmat = 0;
-String _ramz_total = "";
 mostCurrent._file_str = "";
 _file_pos = 0;
 mostCurrent._ramz_asl = "";
@@ -588,9 +587,7 @@ mostCurrent._edittext3.setText(BA.ObjectToCharSequence(""));
 // records are read after it.
 mostCurrent._file_str = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"code.txt");
 // the key is made of the 9th and 17th characters of the file
-_ramz_total = mostCurrent._sf._vvvv5(mostCurrent._file_str,(int) (9),1);
-_ramz_total = _ramz_total+mostCurrent._sf._vvvv5(mostCurrent._file_str,(int) (17),1);
-mostCurrent._ramz_asl = _ramz_total;
+mostCurrent._ramz_asl = mostCurrent._sf._vvvv5(mostCurrent._file_str,(int) (9),1)+mostCurrent._sf._vvvv5(mostCurrent._file_str,(int) (17),1);
 // Records are read in steps of 5 starting at _file_pos + 1. With _file_pos 20 the first read
 // starts at 21 and _file_pos becomes 25. Every rewind in this class resets to 20, never lower.
 _file_pos = 20;
@@ -628,7 +625,6 @@ if (((mostCurrent._tashkhis).equals("H") || (mostCurrent._tashkhis).equals("F"))
 _num_num = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
 if (_num_num==_tx_gereh) { 
 _find_gereh = anywheresoftware.b4a.keywords.Common.True;
-_file_pos = _file_pos;
  };
  };
  }
@@ -747,7 +743,6 @@ if (((mostCurrent._tashkhis).equals("H") || (mostCurrent._tashkhis).equals("F"))
 _num_num = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
 if (_num_num==_tx_gereh) { 
 _find_gereh = anywheresoftware.b4a.keywords.Common.True;
-_file_pos = _file_pos;
 _gesmat = _search_gesmat;
  };
  };
