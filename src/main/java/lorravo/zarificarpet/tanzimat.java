@@ -501,17 +501,17 @@ return "";
 }
 public static String  _button1_click() throws Exception{
 int _txlay = 0;
-int _txebarat = 0;
+int _txrang = 0;
 int _txgesmat = 0;
 // The input needs _edittext1 non-empty and not "0", and _edittext4 non-empty. _edittext5 is not
 // checked and must still parse.
 if ((mostCurrent._edittext1.getText()).equals("") == false && (mostCurrent._edittext4.getText()).equals("") == false && (mostCurrent._edittext1.getText()).equals("0") == false) { 
 _txlay = (int)(Double.parseDouble(mostCurrent._edittext1.getText()));
-_txebarat = (int)(Double.parseDouble(mostCurrent._edittext4.getText()));
+_txrang = (int)(Double.parseDouble(mostCurrent._edittext4.getText()));
 _txgesmat = (int)(Double.parseDouble(mostCurrent._edittext5.getText()));
 // When all three values match what was loaded, the saved progress is written back. Any difference
 // writes the new values and resets gereh.txt to 0.
-if (_txlay==_tx_lay && _txebarat==_tx_rang && _txgesmat==_tx_gesmatplay) { 
+if (_txlay==_tx_lay && _txrang==_tx_rang && _txgesmat==_tx_gesmatplay) { 
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lay.txt",BA.NumberToString(_row));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rang.txt",BA.NumberToString(_color));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gereh.txt",BA.NumberToString(_shomareh));
@@ -524,7 +524,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("قسمت بیش از حد
 if (true) return "";
  };
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lay.txt",BA.NumberToString(_txlay));
-anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rang.txt",BA.NumberToString(_txebarat));
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"rang.txt",BA.NumberToString(_txrang));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gereh.txt",BA.NumberToString(0));
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"gesmatplay.txt",BA.NumberToString(_txgesmat));
  };
@@ -564,60 +564,61 @@ public static String  _button4_click() throws Exception{
 // An empty field or the literal text "0" is rejected in either field. The two parses below still
 // need both fields to hold numbers.
 if ((mostCurrent._edittext2.getText()).equals("") == false && (mostCurrent._edittext3.getText()).equals("") == false && (mostCurrent._edittext2.getText()).equals("0") == false && (mostCurrent._edittext3.getText()).equals("0") == false) { 
-int _f1 = 0;
-int _tx_eb = (int)(Double.parseDouble(mostCurrent._edittext2.getText()));
-int _sh_ge = (int)(Double.parseDouble(mostCurrent._edittext3.getText()));
-int _chand = 0;
+int _find_lay = 0;
+int _txlay = (int)(Double.parseDouble(mostCurrent._edittext2.getText()));
+int _txgereh = (int)(Double.parseDouble(mostCurrent._edittext3.getText()));
+int _rang = 0;
 String _code = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"code.txt");
  // the decode key is built from the 9th and 17th characters of the code file
-String _first1 = mostCurrent._sf._vvvv5(_code,(int) (9),(int) (1))+mostCurrent._sf._vvvv5(_code,(int) (17),(int) (1));
+String _ramz_asl = mostCurrent._sf._vvvv5(_code,(int) (9),(int) (1))+mostCurrent._sf._vvvv5(_code,(int) (17),(int) (1));
 // The first record read starts at position 21, and every record read, including the extra one
 // consumed after an F, moves the position on by 5.
-double _dah = 20;
+double _file_pos = 20;
  // walk the 5-character records after the header until the requested knot is found
 while (true) {
 mostCurrent._tmp = "";
-mostCurrent._tmp = mostCurrent._sf._vvvv5(_code,(int) (_dah+1),(int) (5));
-_dah = _dah+5;
-mostCurrent._tmp = _zarifi_decode(mostCurrent._tmp,_first1);
-String _gesmat = mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (1),(int) (1));
+mostCurrent._tmp = mostCurrent._sf._vvvv5(_code,(int) (_file_pos+1),(int) (5));
+_file_pos = _file_pos+5;
+mostCurrent._tmp = _zarifi_decode(mostCurrent._tmp,_ramz_asl);
+String _tashkhis = mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (1),(int) (1));
 // The I record ends the map, so the knot is not there.
-if ((_gesmat).equals("I")) { 
+if ((_tashkhis).equals("I")) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("چنین گره ای وجود ندارد",anywheresoftware.b4a.keywords.Common.False);
 if (true) return "";
  };
-// _f1 latches to 1 at the first J record whose value equals the number from _edittext2. H and F
-// records are only tested after that point, so a knot number that also occurs under an earlier J
-// is not matched there.
-if ((_gesmat).equals("J") && _f1==0) { 
-if ((int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))))==_tx_eb) { 
-_f1 = (int)(1);
+// _find_lay latches to 1 at the first J record whose value equals the number from _edittext2. H
+// and F records are only tested after that point, so a knot number that also occurs under an
+// earlier J is not matched there.
+if ((_tashkhis).equals("J") && _find_lay==0) { 
+if ((int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))))==_txlay) { 
+_find_lay = (int)(1);
  };
  };
-// C records update _chand whether or not _f1 is set, so the value spoken is the last C seen before
-// the matching H or F record.
-if ((_gesmat).equals("C")) { 
-_chand = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
+// C records update _rang whether or not _find_lay is set, so the value spoken is the last C seen
+// before the matching H or F record.
+if ((_tashkhis).equals("C")) { 
+_rang = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
  };
-if ((_gesmat).equals("H") && _f1==1) { 
-if ((int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))))==_sh_ge) { 
-_dah = (int) (_dah-5);
+if ((_tashkhis).equals("H") && _find_lay==1) { 
+if ((int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))))==_txgereh) { 
+_file_pos = _file_pos-5;
 if (true) break;
  };
  };
-if ((_gesmat).equals("F") && _f1==1) { 
+if ((_tashkhis).equals("F") && _find_lay==1) { 
  // an "F" record is followed by a record holding the end of the range
-int _f2 = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
+int _first_gereh = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
 mostCurrent._tmp = "";
 // The record after an F is always consumed here as the range end, so its own type letter is never
 // checked.
-mostCurrent._tmp = mostCurrent._sf._vvvv5(_code,(int) (_dah+1),(int) (5));
-_dah = _dah+5;
-mostCurrent._tmp = _zarifi_decode(mostCurrent._tmp,_first1);
-int _f3 = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
-// The range is inclusive: with _f2 = 10 and _f3 = 14, knots 10 through 14 all match.
-if (_sh_ge>=_f2 && _sh_ge<=_f3) { 
-_dah = (int) (_dah-5);
+mostCurrent._tmp = mostCurrent._sf._vvvv5(_code,(int) (_file_pos+1),(int) (5));
+_file_pos = _file_pos+5;
+mostCurrent._tmp = _zarifi_decode(mostCurrent._tmp,_ramz_asl);
+int _last_gereh = (int)(Double.parseDouble(mostCurrent._sf._vvvv5(mostCurrent._tmp,(int) (2),(int) (4))));
+// The range is inclusive: with _first_gereh = 10 and _last_gereh = 14, knots 10 through 14 all
+// match.
+if (_txgereh>=_first_gereh && _txgereh<=_last_gereh) { 
+_file_pos = _file_pos-5;
 if (true) break;
  };
  };
@@ -644,7 +645,7 @@ _mediaplayer1.Play();
 // The one-second wait lets the first clip play before _khandan loads the next one into the same
 // player.
 _sleep((long) (1000));
-_khandan(_chand);
+_khandan(_rang);
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("لطفا رج را وارد کنید",anywheresoftware.b4a.keywords.Common.False);
  };
