@@ -911,74 +911,74 @@ return "";
  * first must end up as a single digit, or Double.parseDouble throws NumberFormatException to the
  * caller.
  */
-public static String  _zarifi_decode(String _o,String _key) throws Exception{
-String[] _b = new String[6];
-Arrays.fill(_b, "");
-String[] _c = new String[3];
-Arrays.fill(_c, "");
+public static String  _zarifi_decode(String _num_hex,String _ramz) throws Exception{
+String[] _line = new String[6];
+Arrays.fill(_line, "");
+String[] _ramz_str = new String[3];
+Arrays.fill(_ramz_str, "");
 int _k1 = 0;
 int _k2 = 0;
-int _o2 = 0;
-int _o3 = 0;
-int _o4 = 0;
-int _o5 = 0;
-String _koltid = "";
-_b[(int) (1)] = mostCurrent._sf._vvvv5(_o,(int) (1),(int) (1));
-_b[(int) (2)] = mostCurrent._sf._vvvv5(_o,(int) (2),(int) (1));
-_b[(int) (3)] = mostCurrent._sf._vvvv5(_o,(int) (3),(int) (1));
-_b[(int) (4)] = mostCurrent._sf._vvvv5(_o,(int) (4),(int) (1));
-_b[(int) (5)] = mostCurrent._sf._vvvv5(_o,(int) (5),(int) (1));
-_c[(int) (1)] = mostCurrent._sf._vvvv5(_key,(int) (1),(int) (1));
-_c[(int) (2)] = mostCurrent._sf._vvvv5(_key,(int) (2),(int) (1));
+int _n1 = 0;
+int _n2 = 0;
+int _n3 = 0;
+int _n4 = 0;
+String _tashkhis = "";
+_line[(int) (1)] = mostCurrent._sf._vvvv5(_num_hex,(int) (1),(int) (1));
+_line[(int) (2)] = mostCurrent._sf._vvvv5(_num_hex,(int) (2),(int) (1));
+_line[(int) (3)] = mostCurrent._sf._vvvv5(_num_hex,(int) (3),(int) (1));
+_line[(int) (4)] = mostCurrent._sf._vvvv5(_num_hex,(int) (4),(int) (1));
+_line[(int) (5)] = mostCurrent._sf._vvvv5(_num_hex,(int) (5),(int) (1));
+_ramz_str[(int) (1)] = mostCurrent._sf._vvvv5(_ramz,(int) (1),(int) (1));
+_ramz_str[(int) (2)] = mostCurrent._sf._vvvv5(_ramz,(int) (2),(int) (1));
  // the first digit selects the record type letter
-if (_b[(int) (1)].equals("0")) { 
-_koltid = ""+"A";}
-else if (_b[(int) (1)].equals("1")) { 
-_koltid = ""+"B";}
-else if (_b[(int) (1)].equals("2")) { 
-_koltid = ""+"G";}
-else if (_b[(int) (1)].equals("3")) { 
-_koltid = ""+"J";}
-else if (_b[(int) (1)].equals("4")) { 
-_koltid = ""+"D";}
-else if (_b[(int) (1)].equals("5")) { 
-_koltid = ""+"C";}
-else if (_b[(int) (1)].equals("6")) { 
-_koltid = ""+"E";}
-else if (_b[(int) (1)].equals("7")) { 
-_koltid = ""+"F";}
-else if (_b[(int) (1)].equals("8")) { 
-_koltid = ""+"H";}
-else if (_b[(int) (1)].equals("9")) { 
-_koltid = ""+"I";};
+if (_line[(int) (1)].equals("0")) { 
+_tashkhis = "A";}
+else if (_line[(int) (1)].equals("1")) { 
+_tashkhis = "B";}
+else if (_line[(int) (1)].equals("2")) { 
+_tashkhis = "G";}
+else if (_line[(int) (1)].equals("3")) { 
+_tashkhis = "J";}
+else if (_line[(int) (1)].equals("4")) { 
+_tashkhis = "D";}
+else if (_line[(int) (1)].equals("5")) { 
+_tashkhis = "C";}
+else if (_line[(int) (1)].equals("6")) { 
+_tashkhis = "E";}
+else if (_line[(int) (1)].equals("7")) { 
+_tashkhis = "F";}
+else if (_line[(int) (1)].equals("8")) { 
+_tashkhis = "H";}
+else if (_line[(int) (1)].equals("9")) { 
+_tashkhis = "I";};
 // Both key characters must be digits, or this throws.
-_k1 = (int)(Double.parseDouble(_c[(int) (1)]));
-_k2 = (int)(Double.parseDouble(_c[(int) (2)]));
+_k1 = (int)(Double.parseDouble(_ramz_str[(int) (1)]));
+_k2 = (int)(Double.parseDouble(_ramz_str[(int) (2)]));
  // the second and fourth characters are shifted back by fixed offsets and the key digits
-_b[(int) (2)] = BA.ObjectToString(Common.Chr(Common.Asc(BA.ObjectToChar(_b[(int) (2)]))-18-_k1));
-_b[(int) (4)] = BA.ObjectToString(Common.Chr(Common.Asc(BA.ObjectToChar(_b[(int) (4)]))-21-_k2));
+_line[(int) (2)] = BA.ObjectToString(Common.Chr(Common.Asc(BA.ObjectToChar(_line[(int) (2)]))-18-_k1));
+_line[(int) (4)] = BA.ObjectToString(Common.Chr(Common.Asc(BA.ObjectToChar(_line[(int) (4)]))-21-_k2));
 // After the shift, each character must be a digit character for these parses to succeed.
-_o2 = (int)(Double.parseDouble(_b[(int) (2)]));
-_o3 = (int)(Double.parseDouble(_b[(int) (3)]));
-_o4 = (int)(Double.parseDouble(_b[(int) (4)]));
-_o5 = (int)(Double.parseDouble(_b[(int) (5)]));
+_n1 = (int)(Double.parseDouble(_line[(int) (2)]));
+_n2 = (int)(Double.parseDouble(_line[(int) (3)]));
+_n3 = (int)(Double.parseDouble(_line[(int) (4)]));
+_n4 = (int)(Double.parseDouble(_line[(int) (5)]));
  // each digit has its lowest bit flipped
-if ((_o2%2)==1) { 
-_o2 = (int) (_o2-1);}
+if ((_n1%2)==1) { 
+_n1 = (int) (_n1-1);}
 else {
-_o2 = (int) (_o2+1);};
-if ((_o3%2)==1) { 
-_o3 = (int) (_o3-1);}
+_n1 = (int) (_n1+1);};
+if ((_n2%2)==1) { 
+_n2 = (int) (_n2-1);}
 else {
-_o3 = (int) (_o3+1);};
-if ((_o4%2)==1) { 
-_o4 = (int) (_o4-1);}
+_n2 = (int) (_n2+1);};
+if ((_n3%2)==1) { 
+_n3 = (int) (_n3-1);}
 else {
-_o4 = (int) (_o4+1);};
-if ((_o5%2)==1) { 
-_o5 = (int) (_o5-1);}
+_n3 = (int) (_n3+1);};
+if ((_n4%2)==1) { 
+_n4 = (int) (_n4-1);}
 else {
-_o5 = (int) (_o5+1);};
-return _koltid+BA.NumberToString(_o2)+BA.NumberToString(_o3)+BA.NumberToString(_o4)+BA.NumberToString(_o5);
+_n4 = (int) (_n4+1);};
+return _tashkhis+BA.NumberToString(_n1)+BA.NumberToString(_n2)+BA.NumberToString(_n3)+BA.NumberToString(_n4);
 }
 }
